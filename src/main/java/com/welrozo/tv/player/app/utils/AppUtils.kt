@@ -36,33 +36,37 @@ object AppUtils {
         val year = dateString[0].toInt()
         val month = dateString[1].toInt()
         val day = dateString[2].toInt()
+        val today = getTodayDate().split("-")
+        val todayYear = today[0].toInt()
+        val todayMonth = today[1].toInt()
+        val todayDay = today[2].toInt()
 
-        if (year != year) {
+        if (todayYear != year) {
             return true
         }
 
-        return if (month > month) {
-            if (month - month > 1) {
+        return if (todayMonth > month) {
+            if (todayMonth - month > 1) {
                 true
             } else {
                 val lastDay: Int = when {
-                    month == 4 || month == 6 || month == 9 || month == 11 -> day + 30
-                    month == 2 -> day + 28
-                    month == 1 || month == 3 || month == 5 || month == 10 || month == 12 -> day + 31
-                    month == 7 || month == 8 -> day + 31
+                    month == 4 || month == 6 || month == 9 || month == 11 -> todayDay + 30
+                    month == 2 -> todayDay + 28
+                    month == 1 || month == 3 || month == 5 || month == 10 || month == 12 -> todayDay + 31
+                    month == 7 || month == 8 -> todayDay + 31
                     else -> 0
                 }
                 (lastDay - day) > days
             }
         } else {
-            (day - day) > days
+            (todayDay - day) > days
         }
     }
 
     @JvmStatic
     fun formatDuration(duration: Long): String {
         val buff = StringBuffer()
-        if (duration > 60 * 60) {
+        if (duration >= 60 * 60) {
             val hour: Long = duration / 3600
             buff.append(if (hour < 10) "0" else "").append("$hour:")
         }
