@@ -283,17 +283,28 @@ object AppUtils {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             val documentId = DocumentsContract.getDocumentId(uri)
             if (UriUtils.isMediaDocument(uri)) {
-                // Media document ids have the form "type:id". Only the part after the colon is
-                // used, and the lookup always goes to the images table.
+                // Media document ids have the form "type:id". The type picks the video, audio or
+                // images table, and the part after the colon is the row's id.
                 val id = documentId.split(":")[1]
                 val selection = MediaStore.Images.Media._ID + "=?"
                 val selectionArgs = arrayOf(id)
-                filePath = UriUtils.getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs)
+                val contentUri = when (documentId.split(":")[0]) {
+                    "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                    else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                }
+                filePath = UriUtils.getDataColumn(context, contentUri, selection, selectionArgs)
             } else if (UriUtils.isDownloadsDocument(uri)) {
-                // The downloads document id must be numeric, or Long.valueOf throws
-                // NumberFormatException.
-                val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(documentId))
-                filePath = UriUtils.getDataColumn(context, contentUri, null, null)
+                // Downloads document ids are numeric, "raw:" and the file's path, or "msf:" and an
+                // id in the media store's files table.
+                if (documentId.startsWith("raw:")) {
+                    filePath = documentId.substring(4)
+                } else if (documentId.startsWith("msf:")) {
+                    filePath = UriUtils.getDataColumn(context, MediaStore.Files.getContentUri("external"), MediaStore.Files.FileColumns._ID + "=?", arrayOf(documentId.substring(4)))
+                } else {
+                    val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(documentId))
+                    filePath = UriUtils.getDataColumn(context, contentUri, null, null)
+                }
             }
         } else if ("content".equals(uri.scheme, ignoreCase = true)) {
             filePath = UriUtils.getDataColumn(context, uri, null, null)
