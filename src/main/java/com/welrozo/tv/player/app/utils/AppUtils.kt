@@ -94,7 +94,7 @@ object AppUtils {
         val resolveIntent = Intent(Intent.ACTION_MAIN)
         resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER)
         resolveIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-        val apps = packageManager.queryIntentActivities(resolveIntent, 1)
+        val apps = packageManager.queryIntentActivities(resolveIntent, PackageManager.GET_ACTIVITIES)
         var className: String? = null
         for (ri in apps) {
             if (ri.activityInfo.packageName == packageName) {
@@ -129,7 +129,7 @@ object AppUtils {
     @JvmStatic
     fun getTodayDate(): String {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-        return dateFormat.format(java.util.Calendar.getInstance().time)
+        return dateFormat.format(Calendar.getInstance().time)
     }
 
     @JvmStatic
@@ -302,7 +302,7 @@ object AppUtils {
                 } else if (documentId.startsWith("msf:")) {
                     filePath = UriUtils.getDataColumn(context, MediaStore.Files.getContentUri("external"), MediaStore.Files.FileColumns._ID + "=?", arrayOf(documentId.substring(4)))
                 } else {
-                    val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(documentId))
+                    val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), documentId.toLong())
                     filePath = UriUtils.getDataColumn(context, contentUri, null, null)
                 }
             }
