@@ -134,19 +134,19 @@ object AppUtils {
 
     @JvmStatic
     fun buildOpenUrlIntent(url: String?): Intent {
-        val it = Intent()
-        it.action = Intent.ACTION_VIEW
+        val intent = Intent()
+        intent.action = Intent.ACTION_VIEW
         var url = url
         if (TextUtils.isEmpty(url)) {
             url = "https://live-sports.example"
         }
         val isNet = url?.startsWith("http") ?: false
         if (isNet) {
-            it.data = Uri.parse(url)
+            intent.data = Uri.parse(url)
         } else {
-            it.data = Uri.parse("http://$url")
+            intent.data = Uri.parse("http://$url")
         }
-        return it
+        return intent
     }
 
     /**
@@ -349,12 +349,12 @@ object AppUtils {
 
     fun getWeChatIntent(): Intent? {
         return try {
-            val WeChat_intent = Intent(Intent.ACTION_MAIN)
+            val intent = Intent(Intent.ACTION_MAIN)
             val componentName = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
-            WeChat_intent.addCategory(Intent.CATEGORY_LAUNCHER)
-            WeChat_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            WeChat_intent.component = componentName
-            WeChat_intent
+            intent.addCategory(Intent.CATEGORY_LAUNCHER)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.component = componentName
+            intent
         } catch (e: ActivityNotFoundException) {
             v.a.b("检查到您手机没有安装微信，请安装后使用该功能")
             Intent()
@@ -363,12 +363,12 @@ object AppUtils {
 
     fun getWeiboIntent(): Intent? {
         return try {
-            val WeiBo_intent = Intent(Intent.ACTION_MAIN)
+            val intent = Intent(Intent.ACTION_MAIN)
             val componentName = ComponentName("com.sina.weibo", "com.sina.weibo.EditActivity")
-            WeiBo_intent.addCategory(Intent.CATEGORY_LAUNCHER)
-            WeiBo_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            WeiBo_intent.component = componentName
-            WeiBo_intent
+            intent.addCategory(Intent.CATEGORY_LAUNCHER)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.component = componentName
+            intent
         } catch (e: ActivityNotFoundException) {
             v.a.b("检查到您手机没有安装微博，请安装后使用该功能")
             Intent()
