@@ -239,10 +239,10 @@ object AppUtils {
      * Text must match yyyy-MM-dd, because parse throws ParseException otherwise. DAY_OF_WEEK is
      * always 1..7, so the else branch is never taken.
      */
-    fun getWeekdayName(dates: String): String {
+    fun getWeekdayName(date: String): String {
         val calendar = Calendar.getInstance()
         val format = SimpleDateFormat("yyyy-MM-dd")
-        calendar.time = format.parse(dates)
+        calendar.time = format.parse(date)
         return when (calendar.get(Calendar.DAY_OF_WEEK)) {
             Calendar.SUNDAY -> "周日"
             Calendar.MONDAY -> "周一"
@@ -318,9 +318,9 @@ object AppUtils {
      * Only the third dash-separated field is compared with today's day of month, and month and
      * year are ignored. A positive result means a higher day number than today.
      */
-    fun getDayOfMonthDiff(dates: String): Int {
-        val date = dates.split("-")[2].toInt()
-        return date - getDayOfMonth()
+    fun getDayOfMonthDiff(date: String): Int {
+        val day = date.split("-")[2].toInt()
+        return day - getDayOfMonth()
     }
 
     /**
