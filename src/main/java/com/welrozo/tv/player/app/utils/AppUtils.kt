@@ -206,14 +206,12 @@ object AppUtils {
      * gives the 1st of the next month.
      */
     fun getFormattedDateAfterDays(days: Int): String {
-        val myDate = Date()
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         val calendar = GregorianCalendar()
-        calendar.time = myDate
+        calendar.time = Date()
         try {
             calendar.add(Calendar.DAY_OF_MONTH, days)
-            val newDate = calendar.time
-            return simpleDateFormat.format(newDate)
+            return simpleDateFormat.format(calendar.time)
         } catch (e: Exception) {
             e.printStackTrace()
             return ""
@@ -221,14 +219,12 @@ object AppUtils {
     }
 
     fun getShortDateAfterDays(days: Int): String {
-        val myDate = Date()
         val simpleDateFormat = SimpleDateFormat("MM-dd", Locale.CHINA)
         val calendar = GregorianCalendar()
-        calendar.time = myDate
+        calendar.time = Date()
         try {
             calendar.add(Calendar.DAY_OF_MONTH, days)
-            val newDate = calendar.time
-            return simpleDateFormat.format(newDate)
+            return simpleDateFormat.format(calendar.time)
         } catch (e: Exception) {
             e.printStackTrace()
             return ""
